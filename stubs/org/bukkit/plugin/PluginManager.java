@@ -1,0 +1,7 @@
+package org.bukkit.plugin;
+
+/** Stand-in for Bukkit's PluginManager. */
+public interface PluginManager {
+
+    boolean isPluginEnabled(String name);
+}
