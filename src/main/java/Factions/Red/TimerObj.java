@@ -50,7 +50,7 @@ public class TimerObj {
     public void checkTimer() {
         // Only timers for the current day are checked; the day names compare without regard to
         // case.
-        if (!RedTimers.getInst().getVapingPenguin().getDay().equalsIgnoreCase(this.day)) return;
+        if (disabled || !RedTimers.getInst().getVapingPenguin().getDay().equalsIgnoreCase(this.day)) return;
 
 
         for (Pair<String, List<String>> event : events) {

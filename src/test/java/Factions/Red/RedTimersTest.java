@@ -46,9 +46,9 @@ public class RedTimersTest {
         ByteArrayOutputStream console = new ByteArrayOutputStream();
         System.setOut(new PrintStream(console));
         String answers = enable(LocalDateTime.now().getDayOfWeek() + ": {a: {times: {" + time(2) + "[say hi], "
-                + time(60) + "[later]}}, k: {name: Koth, nextevent: true, times: {" + time(-1) + "[]}}}\n"
-                + LocalDateTime.now().plusDays(1).getDayOfWeek() + ": {o: {name: Gone, nextevent: true, disabled: true,"
-                + " times: {'00:00': []}}, q: {name: Quiet, times: {" + time(2) + "[tomorrow]}}}",
+                + time(60) + "[later]}}, k: {name: Koth, nextevent: true, times: {" + time(-1) + "[]}}, o: {name: Gone,"
+                + " nextevent: true, disabled: true, times: {" + time(2) + "[gone]}}}\n" + LocalDateTime.now()
+                .plusDays(1).getDayOfWeek() + ": {q: {name: Quiet, times: {" + time(2) + "[tomorrow]}}}",
                 "nextevent", "timeuntil QUIET", "timeuntil gone", "timeuntil");
         assertEquals("", answers.replaceFirst("Koth 6d 23h 59m 5.s Quiet QUIET 1d 0h 0m .s no gone Koth 6d 23h 59m 5.s"
                 + " 1d 0h 0m .s %redtimers_x%", ""));
