@@ -118,7 +118,7 @@ public class RedTimers extends JavaPlugin {
             for (String key : getConfig().getKeys(false)) {
                 // Matches day keys without regard to case, so "monday" and "MONDAY" both load as
                 // "Monday".
-                if (key.toLowerCase().equalsIgnoreCase(day.toLowerCase())) {
+                if (key.equalsIgnoreCase(day)) {
                     ConfigurationSection section = getConfig().getConfigurationSection(key);
 
                     for (String events : section.getKeys(false)) {
@@ -136,7 +136,7 @@ public class RedTimers extends JavaPlugin {
                         for (String timesKey : times.getKeys(false)) {
                             // Each time key is paired with the commands to run when that time is
                             // reached.
-                            timesList.add(new Pair(timesKey, times.getStringList(timesKey)));
+                            timesList.add(new Pair<>(timesKey, times.getStringList(timesKey)));
                         }
 
                         timerObjs.add(new TimerObj(name, day, nextEvent, disabled, timesList));
