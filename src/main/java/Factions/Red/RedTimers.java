@@ -121,8 +121,8 @@ public class RedTimers extends JavaPlugin {
                 if (key.equalsIgnoreCase(day)) {
                     ConfigurationSection section = getConfig().getConfigurationSection(key);
 
-                    for (String events : section.getKeys(false)) {
-                        ConfigurationSection event = section.getConfigurationSection(events);
+                    for (String eventKey : section.getKeys(false)) {
+                        ConfigurationSection event = section.getConfigurationSection(eventKey);
 
                         String name = event.getString("name");
                         boolean nextEvent = event.getBoolean("nextevent");
